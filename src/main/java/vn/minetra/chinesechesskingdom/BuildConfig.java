@@ -1,0 +1,5 @@
+package vn.minetra.chinesechesskingdom;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
