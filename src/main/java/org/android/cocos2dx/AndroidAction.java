@@ -271,6 +271,7 @@ public class AndroidAction {
 	}
 
 	public static void showDialogExit() {
+		GameManager.exitConfirmAlert();
 	}
 
 	public static void showKeyBack() {

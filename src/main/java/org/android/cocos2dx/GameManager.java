@@ -2,6 +2,7 @@ package org.android.cocos2dx;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.preference.PreferenceManager;
 import android.util.Log;
 
 import vn.minetra.chinesechesskingdom.R;
@@ -26,9 +27,6 @@ public class GameManager {
     public static native void exitPlay();
     public static native int inforAlert(int idIdioms);
 
-    /**
-     * Title and message come from getString, so with the lookup as it stands both are empty.
-     */
     public static void showInfoAlert() {
         MessageAlert(getString(R.string.message_title),
                 getString(R.string.message_about));
@@ -58,13 +56,11 @@ public class GameManager {
     }
 
 
-    /**
-     * Returns 0 whatever is stored; KEY_COIN and DEFAULT_MONEY are not read here.
-     */
     public static int getCoin() {
         Log.v("GameManager", "get coin ");
 
-        return 0;
+        return PreferenceManager.getDefaultSharedPreferences(AndroidAction.mainClass)
+                .getInt(KEY_COIN, DEFAULT_MONEY);
     }
 
     public static void showPaymentDialog() {
@@ -110,11 +106,7 @@ public class GameManager {
     }
 
     public static void showShareDialog() {
-        AndroidAction.mainClass.runOnUiThread(new Runnable() {
-            public void run() {
-
-            }
-        });
+        AndroidAction.showDialogShare();
     }
 
 
@@ -133,9 +125,8 @@ public class GameManager {
         AndroidAction.createAlertView(title,message,button1,button2,tag);
     }
 
-    // Resource lookup is not wired up; every id yields an empty string
     public static String getString(int id){
-        return "";
+        return AndroidAction.mainClass.getString(id);
     }
 
 }

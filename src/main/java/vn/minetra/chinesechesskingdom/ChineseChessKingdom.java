@@ -207,8 +207,8 @@ public class ChineseChessKingdom extends Cocos2dxActivity implements TapjoyNotif
 	    return viewName;
 	}
 	/**
-	 * When not yet connected, this call only reconnects and does not open the offer wall. The user
-	 * has to ask again after connectSuccess.
+	 * When not yet connected, this call reconnects, and the offer wall opens once connectSuccess
+	 * comes.
 	 */
 	public void ShowOffer(){
 		
@@ -228,6 +228,7 @@ public class ChineseChessKingdom extends Cocos2dxActivity implements TapjoyNotif
 					}
 				});
 	    	}else{
+	    		isCallInConnect = true;
 	    		createTapjoy();
 	    	}
 	    }else{
