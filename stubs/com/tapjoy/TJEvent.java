@@ -5,17 +5,14 @@ package com.tapjoy;
 import android.content.Context;
 
 public class TJEvent {
-    private final String name;
     private final TJEventCallback callback;
-    private boolean preload;
 
     public TJEvent(Context context, String name, TJEventCallback callback) {
-        this.name = name;
         this.callback = callback;
     }
 
+    /** With no content to fetch, preloading changes nothing. */
     public void enablePreload(boolean preload) {
-        this.preload = preload;
     }
 
     public void send() {

@@ -5,22 +5,17 @@ import android.content.Context;
 import android.view.View;
 
 public class AdView extends View {
-    private AdSize adSize;
-    private String adUnitId;
-
     public AdView(Context context) {
         super(context);
     }
 
+    /** No ad service is reached, so size, unit and request change nothing: the banner stays empty. */
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
-    /** No ad service is reached, so the banner stays empty. */
     public void loadAd(AdRequest request) {
     }
 }
