@@ -124,11 +124,12 @@ public class AndroidAction {
 		mInterstitialAd.loadAd(adRequest1);
 		mInterstitialAd.loadAd(adRequest1);
 		// onAdLoaded fires on each successful load of this instance, so every completed load shows
-		// the ad at once.
+		// this ad at once, even after showInterstitial has put another in mInterstitialAd.
+		final InterstitialAd startupAd = mInterstitialAd;
 		mInterstitialAd.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
-				mInterstitialAd.show();
+				startupAd.show();
 			}
 		});
 	}
@@ -336,10 +337,11 @@ public class AndroidAction {
 
 					mInterstitialAd.loadAd(adRequest1);
 					mInterstitialAd.loadAd(adRequest1);
+					final InterstitialAd newAd = mInterstitialAd;
 					mInterstitialAd.setAdListener(new AdListener() {
 						@Override
 						public void onAdLoaded() {
-							mInterstitialAd.show();
+							newAd.show();
 						}
 					});
 				}

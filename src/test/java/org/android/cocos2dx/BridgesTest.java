@@ -3,6 +3,7 @@ package org.android.cocos2dx;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.Arrays;
@@ -126,9 +128,20 @@ public class BridgesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ShadowLog.getLogsForTag("InterstitialAd").size());
 
+        // Asked for while the startup ad, and then the one asked for, still load: each shows.
+        AndroidAction.setListener(activity, activity, AndroidAction.mainLayout);
         AndroidAction.showInterstitial();
         AndroidAction.showInterstitial();
-        assertEquals(3, ShadowLog.getLogsForTag("InterstitialAd").size());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, ShadowLog.getLogsForTag("InterstitialAd").size());
+
+        InterstitialAd ready = new InterstitialAd(activity);
+        ready.loadAd(new AdRequest.Builder().build());
+        shadowOf(Looper.getMainLooper()).idle();
+        AndroidAction.mInterstitialAd = ready;
+        AndroidAction.showInterstitial();
+        assertSame(ready, AndroidAction.mInterstitialAd);
+        assertEquals(6, ShadowLog.getLogsForTag("InterstitialAd").size());
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for AdMob's interstitial ad (an ad service, not rebuilt): a load always succeeds and
-// is reported later on the main thread, as the service would; show has nothing to draw and logs.
+// is reported later on the main thread, as the service would, and the ad counts as loaded only
+// from then; show has nothing to draw and logs.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ public class InterstitialAd {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String adUnitId;
     private AdListener listener;
+    private boolean loading;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
@@ -24,14 +26,16 @@ public class InterstitialAd {
         this.listener = listener;
     }
 
-    /** A load asked for while an ad is already loaded changes nothing. */
+    /** A load asked for while an ad is loading or loaded changes nothing. */
     public void loadAd(AdRequest request) {
-        if (loaded) {
+        if (loading || loaded) {
             return;
         }
-        loaded = true;
+        loading = true;
         mainHandler.post(new Runnable() {
             public void run() {
+                loading = false;
+                loaded = true;
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
