@@ -292,9 +292,9 @@ public class ChineseChessKingdom extends Cocos2dxActivity implements TapjoyNotif
 	
 	public Boolean getCurrentLanguage(){
 		// The display language is only logged. The result depends solely on the language code.
-		String lg = java.util.Locale.getDefault().getDisplayLanguage();
+		String lg = Locale.getDefault().getDisplayLanguage();
 		Log.v("cocos2dx", lg );
-		lg = java.util.Locale.getDefault().getLanguage();
+		lg = Locale.getDefault().getLanguage();
 		Log.v("cocos2dx 1", lg );
 		// This is true only for the code "vi", so every other language, including an empty code,
 		// gives false.
