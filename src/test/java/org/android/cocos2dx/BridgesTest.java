@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 import vn.minetra.chinesechesskingdom.ChineseChessKingdom;
 import vn.minetra.chinesechesskingdom.R;
 
-/** The jobs that the native game reaches through AndroidAction and GameManager. */
+/** What the native game reaches through AndroidAction and GameManager. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {NativeGame.ShadowAndroidAction.class, NativeGame.ShadowGameManager.class})
 public class BridgesTest {
